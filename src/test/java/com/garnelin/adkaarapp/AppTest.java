@@ -7,21 +7,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.garnelin.adkaarapp.ui.DuaActivity;
 import com.garnelin.adkaarapp.ui.MainActivity;
+import com.garnelin.adkaarapp.ui.SecondActivity;
+import com.garnelin.adkaarapp.ui.ThirdActivity;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs the app the way a user does: from the launcher intent, tapping through the screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    /** Controls the activity that next started last. */
+    protected ActivityController<? extends Activity> controller;
 
     /** Starts the activity that the manifest names for the launcher. */
     protected MainActivity startApp() {
@@ -37,7 +46,9 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> started = Robolectric.buildActivity(type, intent).setup();
+        controller = started;
+        return started.get();
     }
 
     /** Lays the list out and returns the row at the position. */
@@ -46,6 +57,26 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** From the launcher, taps the home card at the position and the row at the position of each list. */
+    protected DuaActivity openDua(int card, int... rows) {
+        Activity screen = startApp();
+        RecyclerView list = screen.findViewById(R.id.rv);
+        row(list, card).performClick();
+        Class<? extends Activity> next = card == 3 || card == 4 || card == 9 ? ThirdActivity.class : SecondActivity.class;
+        for (int position : rows) {
+            screen = next(screen, next);
+            row((RecyclerView) screen.findViewById(R.id.my_recycler_view), position).performClick();
+            next = next == SecondActivity.class ? ThirdActivity.class : DuaActivity.class;
+        }
+        return next(screen, DuaActivity.class);
+    }
+
+    /** The view of the page that the dua reader shows. */
+    protected View page(DuaActivity dua) {
+        ViewPager pager = dua.findViewById(R.id.container);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 
     protected void idle() {

@@ -78,6 +78,9 @@ public class DuaActivityFragment extends Fragment {
         duaActivityFragment.ui_font = fontChecker;
         duaActivityFragment.dua_related_id = dua_related_id;
         duaActivityFragment.ui_font_ml = fontCheck_Malayalam;
+        // The fields above are not saved state, so the page is kept across the activity's
+        // re-creation instead of being rebuilt empty.
+        duaActivityFragment.setRetainInstance(true);
         return duaActivityFragment;
     }
 

@@ -1,0 +1,109 @@
+package com.garnelin.adkaarapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.Typeface;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garnelin.adkaarapp.settings.SettingsActivity;
+import com.garnelin.adkaarapp.ui.AllDuaActivity;
+import com.garnelin.adkaarapp.ui.DuaActivity;
+import com.garnelin.adkaarapp.ui.MainActivity;
+import com.garnelin.adkaarapp.ui.ThirdActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainMenuTest extends AppTest {
+
+    @Test
+    public void allDuasListsEveryDuaGroupAndARowOpensIt() {
+        MainActivity main = startApp();
+        shadowOf(main).clickMenuItem(R.id.action_all_duas);
+        AllDuaActivity all = next(main, AllDuaActivity.class);
+        assertEquals("All Duas", all.getSupportActionBar().getTitle());
+        RecyclerView list = all.findViewById(R.id.my_recycler_view);
+        assertEquals(8, list.getAdapter().getItemCount());
+        View sleeping = row(list, 2);
+        assertEquals("3", ((TextView) sleeping.findViewById(R.id.duas_list_avatar)).getText().toString());
+        assertEquals("Sleeping and waking", ((TextView) sleeping.findViewById(R.id.duas_list_title)).getText().toString());
+
+        sleeping.performClick();
+        DuaActivity dua = next(all, DuaActivity.class);
+        assertEquals("Sleeping and waking", ((TextView) dua.findViewById(R.id.toolbar_subtitle)).getText().toString());
+    }
+
+    private ListAdapter search(AutoCompleteTextView field, String text) throws InterruptedException {
+        field.setText(text);
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; i < 100 && field.isPopupShowing() == (adapter.getCount() == 0); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        return adapter;
+    }
+
+    @Test
+    public void searchShowsMatchingSectionsByNameOrTagAndOpensThePickedOne() throws InterruptedException {
+        MainActivity main = startApp();
+        AutoCompleteTextView field = main.findViewById(R.id.search_field);
+        assertEquals(0, search(field, "zzz").getCount());
+
+        ListAdapter found = search(field, "journey");
+        assertEquals(1, found.getCount());
+        assertEquals("Travel", ((TextView) found.getView(0, null, null).findViewById(R.id.txt_search_row))
+                .getText().toString());
+        assertEquals(1, search(field, "RAIN").getCount());
+
+        field.performCompletion();
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ThirdActivity third = next(main, ThirdActivity.class);
+        assertEquals("19", third.getIntent().getStringExtra("id"));
+        assertEquals("Rain", third.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void settingsSaveTheMalayalamFontChosenInItsOwnFaceAndTheReaderUsesIt() {
+        MainActivity main = startApp();
+        shadowOf(main).clickMenuItem(R.id.action_settings);
+        SettingsActivity settings = next(main, SettingsActivity.class);
+        ListView preferences = settings.getListView();
+        shadowOf(preferences).populateItems();
+        assertEquals(3, preferences.getAdapter().getCount());
+        shadowOf(preferences).performItemClick(1);
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView fonts = dialog.getListView();
+        shadowOf(fonts).populateItems();
+        Typeface rachana = ((TextView) fonts.getChildAt(0)).getTypeface();
+        Typeface meera = ((TextView) fonts.getChildAt(1)).getTypeface();
+        assertNotNull(meera);
+        assertNotEquals(rachana, meera);
+        shadowOf(fonts).performItemClick(1);
+        idle();
+        assertEquals("2", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .getString("font_ml", ""));
+
+        shadowOf(preferences).performItemClick(2);
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        shadowOf(rows).populateItems();
+        shadowOf(rows).performItemClick(2);
+        // ListPreference posts its dismissal to the dialog's window, which the host does not run.
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        View page = page(openDua(3, 0));
+        assertEquals(View.GONE, page.findViewById(R.id.dua_ar).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.dua_ml).getVisibility());
+    }
+}
