@@ -11,7 +11,7 @@ import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +24,11 @@ import com.garnelin.adkaarapp.ui.ThirdActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class MainMenuTest extends AppTest {
 
@@ -44,30 +49,35 @@ public class MainMenuTest extends AppTest {
         assertEquals("Sleeping and waking", ((TextView) dua.findViewById(R.id.toolbar_subtitle)).getText().toString());
     }
 
-    private ListAdapter search(AutoCompleteTextView field, String text) throws InterruptedException {
+    /** Types the text into the search field and checks the sections it suggests. */
+    private void search(AutoCompleteTextView field, String text, String... sections) throws InterruptedException {
         field.setText(text);
-        ListAdapter adapter = field.getAdapter();
-        for (int i = 0; i < 100 && field.isPopupShowing() == (adapter.getCount() == 0); i++) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && !shown.equals(Arrays.asList(sections)); i++) {
             Thread.sleep(20);
             idle();
+            shown.clear();
+            for (int row = 0; row < field.getAdapter().getCount(); row++) {
+                View view = field.getAdapter().getView(row, null, null);
+                shown.add(((TextView) view.findViewById(R.id.txt_search_row)).getText().toString());
+            }
         }
-        return adapter;
+        assertEquals(Arrays.asList(sections), shown);
     }
 
     @Test
     public void searchShowsMatchingSectionsByNameOrTagAndOpensThePickedOne() throws InterruptedException {
         MainActivity main = startApp();
         AutoCompleteTextView field = main.findViewById(R.id.search_field);
-        assertEquals(0, search(field, "zzz").getCount());
+        search(field, "journey", "Travel");
+        search(field, "zzz");
+        search(field, "RAIN", "Rain");
 
-        ListAdapter found = search(field, "journey");
-        assertEquals(1, found.getCount());
-        assertEquals("Travel", ((TextView) found.getView(0, null, null).findViewById(R.id.txt_search_row))
-                .getText().toString());
-        assertEquals(1, search(field, "RAIN").getCount());
-
-        field.performCompletion();
-        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        // The host's window has no focus, so the suggestions are shown as the focused field would.
+        field.showDropDown();
+        ListView suggestions = ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
+        shadowOf(suggestions).populateItems();
+        shadowOf(suggestions).performItemClick(0);
         ThirdActivity third = next(main, ThirdActivity.class);
         assertEquals("19", third.getIntent().getStringExtra("id"));
         assertEquals("Rain", third.getSupportActionBar().getTitle());
