@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garnelin.adkaarapp.ui.DuaActivity;
 import com.garnelin.adkaarapp.ui.MainActivity;
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyTypeface;
 
 /**
  * Runs the app the way a user does: from the launcher intent, tapping through the screens.
@@ -59,7 +62,10 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** From the launcher, taps the home card at the position and the row at the position of each list. */
+    /**
+     * From the launcher, taps the home card at the position and the row at the position of each
+     * list. The cards at 3, 4 and 9 (sections 4, 5 and 10) lead straight to their duas.
+     */
     protected DuaActivity openDua(int card, int... rows) {
         Activity screen = startApp();
         RecyclerView list = screen.findViewById(R.id.rv);
@@ -77,6 +83,12 @@ public abstract class AppTest {
     protected View page(DuaActivity dua) {
         ViewPager pager = dua.findViewById(R.id.container);
         return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+    }
+
+    /** The asset that the view's font was loaded from. */
+    protected static String font(View text) {
+        ShadowLegacyTypeface face = Shadow.extract(((TextView) text).getTypeface());
+        return face.getFontDescription().getFamilyName();
     }
 
     protected void idle() {

@@ -1,12 +1,9 @@
 package com.garnelin.adkaarapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -96,10 +93,8 @@ public class MainMenuTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView fonts = dialog.getListView();
         shadowOf(fonts).populateItems();
-        Typeface rachana = ((TextView) fonts.getChildAt(0)).getTypeface();
-        Typeface meera = ((TextView) fonts.getChildAt(1)).getTypeface();
-        assertNotNull(meera);
-        assertNotEquals(rachana, meera);
+        assertEquals("fonts/Rachana-Regular.ttf", font(fonts.getChildAt(0)));
+        assertEquals("fonts/Meera.ttf", font(fonts.getChildAt(1)));
         shadowOf(fonts).performItemClick(1);
         idle();
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
@@ -115,5 +110,6 @@ public class MainMenuTest extends AppTest {
         View page = page(openDua(3, 0));
         assertEquals(View.GONE, page.findViewById(R.id.dua_ar).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.dua_ml).getVisibility());
+        assertEquals("fonts/Meera.ttf", font(page.findViewById(R.id.dua_ml)));
     }
 }

@@ -94,11 +94,16 @@ public class ReadTest extends AppTest {
         assertEquals(View.GONE, page.findViewById(R.id.dua_ml).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.dua_trns).getVisibility());
 
-        for (int font = 1; font <= 5; font++) {
+        String[] arabic = {"Lato-Light", "DroidNaskh-Regular", "MADDINA", "trado", "ScheherazadeRegOT"};
+        String[] malayalam = {"Rachana-Regular", "Meera", "Chilanka-Regular", "Lato-Light", "NotoSansMalayalam-Regular"};
+        for (int value = 1; value <= 5; value++) {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                    .putString("font", "" + font).putString("font_ml", "" + font).commit();
-            page = page(openDua(3, 0));
-            assertTrue(((TextView) page.findViewById(R.id.dua_ar)).getTypeface() != null);
+                    .putString("customization", "1").putString("font", "" + value).putString("font_ml", "" + value).commit();
+            page = page(openDua(4, 0));
+            assertEquals("fonts/" + arabic[value - 1] + ".ttf", font(page.findViewById(R.id.dua_ar)));
+            assertEquals("fonts/" + arabic[value - 1] + ".ttf", font(page.findViewById(R.id.dua_ar_2)));
+            assertEquals("fonts/" + malayalam[value - 1] + ".ttf", font(page.findViewById(R.id.dua_ml)));
+            assertEquals("fonts/" + malayalam[value - 1] + ".ttf", font(page.findViewById(R.id.dua_trns)));
         }
     }
 

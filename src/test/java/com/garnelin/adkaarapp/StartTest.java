@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import org.junit.Test;
 
 public class StartTest extends AppTest {
 
-
     @Test
     public void launcherShowsTheTenSectionsWithTheirPictures() {
         MainActivity main = startApp();
@@ -24,7 +24,7 @@ public class StartTest extends AppTest {
         String[] names = {"Introduction", "Daily Adhkar", "Prayer", "Fasting", "Hajj and Umrah", "Nature",
                 "Human States", "Sihr and Dajjal", "Occasions", "Forgiveness"};
         for (int i = 0; i < names.length; i++) {
-            android.view.View card = row(grid, i);
+            View card = row(grid, i);
             assertEquals(names[i], ((TextView) card.findViewById(R.id.contact_name)).getText().toString());
             assertNotNull(((ImageView) card.findViewById(R.id.card_thumbnail_image)).getBackground());
         }
@@ -38,7 +38,7 @@ public class StartTest extends AppTest {
         assertEquals("Daily Adhkar", second.getSupportActionBar().getTitle());
         RecyclerView list = second.findViewById(R.id.my_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
-        android.view.View sleeping = row(list, 1);
+        View sleeping = row(list, 1);
         assertEquals("Sleeping and Waking", ((TextView) sleeping.findViewById(R.id.list_title)).getText().toString());
 
         sleeping.performClick();
