@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,10 +14,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garnelin.adkaarapp.db.DatabaseHelper;
 import com.garnelin.adkaarapp.ui.DuaActivity;
 import com.garnelin.adkaarapp.ui.MainActivity;
 import com.garnelin.adkaarapp.ui.SecondActivity;
 import com.garnelin.adkaarapp.ui.ThirdActivity;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -89,6 +93,25 @@ public abstract class AppTest {
     protected static String font(View text) {
         ShadowLegacyTypeface face = Shadow.extract(((TextView) text).getTypeface());
         return face.getFontDescription().getFamilyName();
+    }
+
+    /** A column of the dua's row in the app's database. */
+    protected static String duaColumn(int id, String column) {
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        Cursor cursor = helper.getDua("" + id);
+        cursor.moveToFirst();
+        String value = cursor.getString(cursor.getColumnIndexOrThrow(column));
+        cursor.close();
+        helper.dbClose();
+        return value;
+    }
+
+    /** Runs the main thread until the condition holds, for at most five seconds. */
+    protected void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
     }
 
     protected void idle() {

@@ -13,7 +13,6 @@ import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -22,7 +21,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garnelin.adkaarapp.db.DatabaseHelper;
 import com.garnelin.adkaarapp.services.SongService;
 import com.garnelin.adkaarapp.ui.DuaActivity;
 import com.garnelin.adkaarapp.util.Functions;
@@ -69,27 +67,6 @@ public class AudioTest extends AppTest {
                 .write(Files.readAllBytes(Paths.get("stubs/audio-server/audio/morning.wav")))));
     }
 
-    private void waitForDownload(Dialog dialog) throws InterruptedException {
-        for (int i = 0; i < 250 && dialog.isShowing() && !morning.exists(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            idle();
-        }
-    }
-
-    private static String audioStatus(String id) {
-        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        Cursor cursor = helper.getDua(id);
-        cursor.moveToFirst();
-        String status = cursor.getString(cursor.getColumnIndexOrThrow("dua_aud_ar_stat"));
-        cursor.close();
-        helper.dbClose();
-        return status;
-    }
-
     private static ShadowMediaPlayer.State player(DuaActivity dua) {
         return shadowOf((MediaPlayer) ReflectionHelpers.getField(dua, "mPlayer")).getState();
     }
@@ -111,11 +88,11 @@ public class AudioTest extends AppTest {
         play.performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog && progress.isShowing());
-        waitForDownload(progress);
+        waitFor(() -> !progress.isShowing());
 
         assertEquals("/audio/morning.wav", server.takeRequest().getPath());
         assertTrue(morning.exists());
-        assertEquals("TRUE", audioStatus("6"));
+        assertEquals("TRUE", duaColumn(6, "dua_aud_ar_stat"));
         assertFalse(progress.isShowing());
         assertEquals(SongService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(ShadowMediaPlayer.State.STARTED, player(dua));
@@ -160,13 +137,13 @@ public class AudioTest extends AppTest {
         DuaActivity dua = openDua(1, 0, 0);
         dua.findViewById(R.id.fabPlayTest).performClick();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        waitForDownload(progress);
+        waitFor(() -> shadowOf(progress).getMessage().toString().startsWith("Downloading failed"));
 
         assertEquals(1, server.getRequestCount());
         assertTrue(progress.isShowing());
         assertEquals("Downloading failed, please try again later", shadowOf(progress).getMessage().toString());
         assertFalse(morning.exists());
-        assertEquals("FALSE", audioStatus("6"));
+        assertEquals("FALSE", duaColumn(6, "dua_aud_ar_stat"));
     }
 
     @Test
@@ -181,7 +158,8 @@ public class AudioTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         dua.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        waitForDownload(ShadowDialog.getLatestDialog());
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
         assertTrue(morning.exists());
         assertEquals(ShadowMediaPlayer.State.STARTED, player(dua));
     }

@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.garnelin.adkaarapp.db.DatabaseHelper;
@@ -23,16 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 
 public class FavouriteTest extends AppTest {
 
-    private static String favourite(int id) {
-        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
-        Cursor cursor = helper.getDua("" + id);
-        cursor.moveToFirst();
-        String fav = cursor.getString(cursor.getColumnIndexOrThrow("dua_fav"));
-        cursor.close();
-        helper.dbClose();
-        return fav;
-    }
-
     private static int drawn(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
@@ -45,13 +33,13 @@ public class FavouriteTest extends AppTest {
 
         dua.findViewById(R.id.test_fabPlus).performClick();
         like.performClick();
-        assertEquals("TRUE", favourite(14));
+        assertEquals("TRUE", duaColumn(14, "dua_fav"));
         assertEquals("TRUE", like.getTag());
         assertEquals(R.drawable.ic_star_white_24dp, drawn(like));
 
         dua.findViewById(R.id.test_fabPlus).performClick();
         like.performClick();
-        assertEquals("FALSE", favourite(14));
+        assertEquals("FALSE", duaColumn(14, "dua_fav"));
         assertEquals(R.drawable.ic_star_border_white_24dp, drawn(like));
     }
 
@@ -91,7 +79,7 @@ public class FavouriteTest extends AppTest {
 
         row(list, 0).findViewById(R.id.duas_fav_imgView).performClick();
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("FALSE", favourite(11));
+        assertEquals("FALSE", duaColumn(11, "dua_fav"));
 
         helper.updateFavDua("11", "FALSE");
         helper.dbClose();

@@ -47,19 +47,20 @@ public class MainMenuTest extends AppTest {
     }
 
     /** Types the text into the search field and checks the sections it suggests. */
+    private static List<String> suggestions(AutoCompleteTextView field) {
+        List<String> shown = new ArrayList<>();
+        for (int row = 0; row < field.getAdapter().getCount(); row++) {
+            View view = field.getAdapter().getView(row, null, null);
+            shown.add(((TextView) view.findViewById(R.id.txt_search_row)).getText().toString());
+        }
+        return shown;
+    }
+
+    /** Types the text into the search field and checks the sections it suggests. */
     private void search(AutoCompleteTextView field, String text, String... sections) throws InterruptedException {
         field.setText(text);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && !shown.equals(Arrays.asList(sections)); i++) {
-            Thread.sleep(20);
-            idle();
-            shown.clear();
-            for (int row = 0; row < field.getAdapter().getCount(); row++) {
-                View view = field.getAdapter().getView(row, null, null);
-                shown.add(((TextView) view.findViewById(R.id.txt_search_row)).getText().toString());
-            }
-        }
-        assertEquals(Arrays.asList(sections), shown);
+        waitFor(() -> suggestions(field).equals(Arrays.asList(sections)));
+        assertEquals(Arrays.asList(sections), suggestions(field));
     }
 
     @Test
