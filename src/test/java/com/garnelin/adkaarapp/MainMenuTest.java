@@ -1,10 +1,12 @@
 package com.garnelin.adkaarapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.garnelin.adkaarapp.settings.SettingsActivity;
 import com.garnelin.adkaarapp.ui.AllDuaActivity;
 import com.garnelin.adkaarapp.ui.DuaActivity;
+import com.garnelin.adkaarapp.ui.FavouriteActivity;
 import com.garnelin.adkaarapp.ui.MainActivity;
 import com.garnelin.adkaarapp.ui.ThirdActivity;
 
@@ -46,7 +49,7 @@ public class MainMenuTest extends AppTest {
         assertEquals("Sleeping and waking", ((TextView) dua.findViewById(R.id.toolbar_subtitle)).getText().toString());
     }
 
-    /** Types the text into the search field and checks the sections it suggests. */
+    /** The section names that the search field's adapter suggests now, in order. */
     private static List<String> suggestions(AutoCompleteTextView field) {
         List<String> shown = new ArrayList<>();
         for (int row = 0; row < field.getAdapter().getCount(); row++) {
@@ -112,5 +115,19 @@ public class MainMenuTest extends AppTest {
         assertEquals(View.GONE, page.findViewById(R.id.dua_ar).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.dua_ml).getVisibility());
         assertEquals("fonts/Meera.ttf", font(page.findViewById(R.id.dua_ml)));
+    }
+
+    /** Selects the up arrow and checks that it is handled and leads to the main screen. */
+    private static void assertUpLeadsToMain(AppCompatActivity screen) {
+        assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
+        assertEquals(MainActivity.class.getName(), screen.getSupportParentActivityIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void upArrowOnADuaAndOnFavouritesLeadsToTheMainScreen() {
+        assertUpLeadsToMain(openDua(3, 0));
+        MainActivity main = startApp();
+        shadowOf(main).clickMenuItem(R.id.action_favourites);
+        assertUpLeadsToMain(next(main, FavouriteActivity.class));
     }
 }
