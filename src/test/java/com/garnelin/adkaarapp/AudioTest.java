@@ -71,10 +71,6 @@ public class AudioTest extends AppTest {
         return shadowOf((MediaPlayer) ReflectionHelpers.getField(dua, "mPlayer")).getState();
     }
 
-    private static int drawn(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void playDownloadsThenPlaysPausesResumesAndStopsOnAPageTurn() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

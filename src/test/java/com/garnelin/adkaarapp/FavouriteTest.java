@@ -21,10 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 
 public class FavouriteTest extends AppTest {
 
-    private static int drawn(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     @Test
     public void likeButtonFlipsTheFavouriteMarkAndTheStar() {
         DuaActivity dua = openDua(8, 0, 0);

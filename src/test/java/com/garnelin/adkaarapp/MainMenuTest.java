@@ -41,8 +41,8 @@ public class MainMenuTest extends AppTest {
         RecyclerView list = all.findViewById(R.id.my_recycler_view);
         assertEquals(8, list.getAdapter().getItemCount());
         View sleeping = row(list, 2);
-        assertEquals("3", ((TextView) sleeping.findViewById(R.id.duas_list_avatar)).getText().toString());
-        assertEquals("Sleeping and waking", ((TextView) sleeping.findViewById(R.id.duas_list_title)).getText().toString());
+        assertEquals("3", text(sleeping, R.id.duas_list_avatar));
+        assertEquals("Sleeping and waking", text(sleeping, R.id.duas_list_title));
 
         sleeping.performClick();
         DuaActivity dua = next(all, DuaActivity.class);
@@ -54,7 +54,7 @@ public class MainMenuTest extends AppTest {
         List<String> shown = new ArrayList<>();
         for (int row = 0; row < field.getAdapter().getCount(); row++) {
             View view = field.getAdapter().getView(row, null, null);
-            shown.add(((TextView) view.findViewById(R.id.txt_search_row)).getText().toString());
+            shown.add(text(view, R.id.txt_search_row));
         }
         return shown;
     }

@@ -23,10 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ReadTest extends AppTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static String tabs(DuaActivity dua) {
         TabLayout tabs = dua.findViewById(R.id.tabs);
         StringBuilder titles = new StringBuilder();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.garnelin.adkaarapp.ui.MainActivity;
 import com.garnelin.adkaarapp.ui.SecondActivity;
@@ -25,7 +24,7 @@ public class StartTest extends AppTest {
                 "Human States", "Sihr and Dajjal", "Occasions", "Forgiveness"};
         for (int i = 0; i < names.length; i++) {
             View card = row(grid, i);
-            assertEquals(names[i], ((TextView) card.findViewById(R.id.contact_name)).getText().toString());
+            assertEquals(names[i], text(card, R.id.contact_name));
             assertNotNull(((ImageView) card.findViewById(R.id.card_thumbnail_image)).getBackground());
         }
     }
@@ -39,7 +38,7 @@ public class StartTest extends AppTest {
         RecyclerView list = second.findViewById(R.id.my_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         View sleeping = row(list, 1);
-        assertEquals("Sleeping and Waking", ((TextView) sleeping.findViewById(R.id.list_title)).getText().toString());
+        assertEquals("Sleeping and Waking", text(sleeping, R.id.list_title));
 
         sleeping.performClick();
         ThirdActivity third = next(second, ThirdActivity.class);
