@@ -38,6 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -109,6 +110,24 @@ public class AudioTest extends AppTest {
         play.performClick();
         assertEquals(ShadowMediaPlayer.State.STARTED, player(dua));
         assertEquals("a downloaded dua plays from its file", 1, server.getRequestCount());
+    }
+
+    @Test
+    public void leavingTheReaderMidDownloadStopsItWithItsDialog() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.enqueue(new MockResponse().setBody(new Buffer()
+                .write(Files.readAllBytes(Paths.get("stubs/audio-server/audio/morning.wav"))))
+                .throttleBody(512, 100, TimeUnit.MILLISECONDS));
+        DuaActivity dua = openDua(1, 0, 0);
+        dua.findViewById(R.id.fabPlayTest).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals("/audio/morning.wav", server.takeRequest().getPath());
+
+        controller.recreate();
+        assertFalse(progress.isShowing());
+        Thread.sleep(1500);
+        idle();
+        assertEquals("FALSE", duaColumn(6, "dua_aud_ar_stat"));
     }
 
     @Test

@@ -82,5 +82,6 @@ public class FavouriteTest extends AppTest {
         favouritesController.pause().resume();
         list = favourites.findViewById(R.id.fav_RV);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("the rows keep their spacing", 1, list.getItemDecorationCount());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -13,11 +14,13 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.garnelin.adkaarapp.adapter.SectionsPageAdapter;
 import com.garnelin.adkaarapp.ui.DuaActivity;
 import com.garnelin.adkaarapp.ui.MainActivity;
 import com.garnelin.adkaarapp.ui.ThirdActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +75,12 @@ public class ReadTest extends AppTest {
         assertEquals(2, ((ViewPager) dua.findViewById(R.id.container)).getCurrentItem());
         assertEquals("Say it three times.", text(page(dua), R.id.dua_header));
 
+        // As after the process was ended: a new activity from the saved state alone.
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        dua = Robolectric.buildActivity(DuaActivity.class, dua.getIntent()).setup(saved).get();
+        assertEquals("Say it three times.", text(page(dua), R.id.dua_header));
+
         DuaActivity talbiyah = openDua(4, 0);
         page = page(talbiyah);
         assertEquals("Recited aloud after entering ihram.", text(page, R.id.dua_header));
@@ -79,6 +88,14 @@ public class ReadTest extends AppTest {
         assertEquals("Reported by Bukhari and Muslim.", text(page, R.id.dua_footer));
         assertEquals(View.VISIBLE, page.findViewById(R.id.dua_ar_cv_2).getVisibility());
         assertTrue(text(page, R.id.dua_trns_2).startsWith("Truly all praise"));
+    }
+
+    @Test
+    public void aGroupOrSectionWithNoDuasHasNoPages() {
+        MainActivity main = startApp();
+        for (int type = 2; type <= 3; type++) {
+            assertEquals(0, new SectionsPageAdapter(main, main.getSupportFragmentManager(), "999", 16, "1", "1", type, "1").getCount());
+        }
     }
 
     @Test

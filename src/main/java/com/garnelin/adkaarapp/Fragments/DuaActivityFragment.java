@@ -68,19 +68,20 @@ public class DuaActivityFragment extends Fragment {
                                                   String fontCheck_Malayalam) {
 
         DuaActivityFragment duaActivityFragment = new DuaActivityFragment();
-        duaActivityFragment.home = home;
+        // Kept as arguments, which the system saves, so a page that it re-creates through the
+        // empty constructor gets them back in onCreate.
+        Bundle args = new Bundle();
+        args.putSerializable("home", home);
 
         // The size kept is AdkarApp.fontSize as it is when this factory runs.
-        duaActivityFragment.def_font_size = AdkarApp.fontSize;
+        args.putInt("def_font_size", AdkarApp.fontSize);
 
 
-        duaActivityFragment.ui_option = ui_option;
-        duaActivityFragment.ui_font = fontChecker;
-        duaActivityFragment.dua_related_id = dua_related_id;
-        duaActivityFragment.ui_font_ml = fontCheck_Malayalam;
-        // The fields above are not saved state, so the page is kept across the activity's
-        // re-creation instead of being rebuilt empty.
-        duaActivityFragment.setRetainInstance(true);
+        args.putString("ui_option", ui_option);
+        args.putString("ui_font", fontChecker);
+        args.putString("dua_related_id", dua_related_id);
+        args.putString("ui_font_ml", fontCheck_Malayalam);
+        duaActivityFragment.setArguments(args);
         return duaActivityFragment;
     }
 
@@ -312,6 +313,12 @@ public class DuaActivityFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        home = (Home) getArguments().getSerializable("home");
+        def_font_size = getArguments().getInt("def_font_size");
+        ui_option = getArguments().getString("ui_option");
+        ui_font = getArguments().getString("ui_font");
+        dua_related_id = getArguments().getString("dua_related_id");
+        ui_font_ml = getArguments().getString("ui_font_ml");
     }
 
 

@@ -89,9 +89,8 @@ public class SectionsPageAdapter extends FragmentStatePagerAdapter {
         if(type == 2){
             c = databaseHelper.getDuasFromSecond(id);
             if (c != null) {
-                c.moveToFirst();
-                do {
-                    pageCount = c.getCount();
+                pageCount = c.getCount();
+                while (c.moveToNext()) {
                     mHomes.add(new Home(
                             c.getInt(0),
                             c.getString(1),
@@ -108,7 +107,7 @@ public class SectionsPageAdapter extends FragmentStatePagerAdapter {
                             c.getString(12),
                             c.getString(13),
                             c.getInt(14)));
-                } while (c.moveToNext());
+                }
                 c.close();
             }
             // The helper is closed in both branches, even when the cursor came back null.
@@ -116,9 +115,8 @@ public class SectionsPageAdapter extends FragmentStatePagerAdapter {
         } else if(type == 3){
             c = databaseHelper.getDuasFromThird(id);
             if (c != null) {
-                c.moveToFirst();
-                do {
-                    pageCount = c.getCount();
+                pageCount = c.getCount();
+                while (c.moveToNext()) {
                     mHomes.add(new Home(
                             c.getInt(0),
                             c.getString(1),
@@ -135,7 +133,7 @@ public class SectionsPageAdapter extends FragmentStatePagerAdapter {
                             c.getString(12),
                             c.getString(13),
                             c.getInt(14)));
-                } while (c.moveToNext());
+                }
                 c.close();
             }
             databaseHelper.dbClose();

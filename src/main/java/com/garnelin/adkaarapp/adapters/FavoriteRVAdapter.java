@@ -113,9 +113,9 @@ public class FavoriteRVAdapter extends RecyclerView.Adapter<FavoriteRVAdapter.Fa
                 DatabaseHelper databaseHelper = new DatabaseHelper(ctx);
                 int ret = databaseHelper.delFavDua(duas_list_title.getTag().toString());
                 if (ret > 0) {
-                    // Uses the position as last laid out, so the row removed is the one the user
-                    // tapped.
-                    FavoriteRVAdapter.this.delete(getLayoutPosition());
+                    // Uses the row's position in the adapter, which already counts removals not yet
+                    // laid out, so the row removed is the one the user tapped.
+                    FavoriteRVAdapter.this.delete(getAdapterPosition());
                 }
                 databaseHelper.dbClose();
             } catch (SQLiteException e) {

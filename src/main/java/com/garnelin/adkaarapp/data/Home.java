@@ -1,11 +1,13 @@
 package com.garnelin.adkaarapp.data;
 
+import java.io.Serializable;
+
 /**
  * One record type shared by several list shapes. Each constructor fills only its own subset of
  * fields. Untouched strings stay null and untouched ints stay 0, so callers must use the getters
  * that match the constructor used.
  */
-public class Home {
+public class Home implements Serializable {
 
     /**
      * Name only; getmId and getmRow_id return 0 for objects built here.

@@ -66,7 +66,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * rename the live file to the old name, copy a fresh asset into the live path, read user state
      * from the old file, write it into the new one, delete the old file, then store the new
      * version. The version is written only after the merge returns true and the old file is
-     * deleted.
+     * deleted. If the copy fails, the old file is renamed back to the live path.
      */
     public void prepareDatabase() throws IOException {
 
@@ -108,11 +108,14 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                                     /* Update new version id */
                                     setVersionId(DATABASE_VERSION);
                                 }
+                                c.close();
                             }
 
-                            c.close();
                             this.dbClose();
 
+                        } else {
+                            /* Put the old database back, since no new one was copied */
+                            revertBack2OlderName();
                         }
                     } catch (Exception e) {
 

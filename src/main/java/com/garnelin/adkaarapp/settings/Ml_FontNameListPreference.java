@@ -99,7 +99,9 @@ public class Ml_FontNameListPreference extends ListPreference {
 
     @Override
     protected void onDialogClosed(boolean positiveResult) {
-        super.onDialogClosed(positiveResult);
+        // The parent's own index is never set, since its dialog builder is not used, so it is
+        // told that nothing was chosen; the choice is saved below.
+        super.onDialogClosed(false);
 
         // The index check skips the -1 case, when the dialog is dismissed without a tap.
         if (positiveResult && mClickedDialogEntryIndex >= 0 && getEntryValues() != null) {

@@ -107,6 +107,7 @@ public class DuaActivity
     private boolean playReady = true;
     private MediaPlayer mPlayer;
     private int resumePosition = 0;
+    private ProgressDialog downloadDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -523,12 +524,12 @@ public class DuaActivity
     //play audio
     private void Play(String item_aud_ar) {
 
+        FileInputStream is = null;
         try {
 
 
             if (fabPlay.getTag().equals("PLAY") && playReady) {
                 fabPlay.setImageResource(R.drawable.ic_pause_white_24dp);
-                FileInputStream is = null;
                 String name = Uri.parse(Functions.base_url + item_aud_ar).getLastPathSegment();
                 File root = android.os.Environment.getExternalStorageDirectory();
                 Log.d(TAG, "audioPaly2: " + root.getAbsolutePath() + "/Garnelin/" + name);
@@ -600,12 +601,25 @@ public class DuaActivity
         } catch (IOException e) {
             Log.d(TAG, "audioPaly: IOException" + e);
             Crashlytics.logException(e);
+            // A file that cannot be prepared leaves the player idle and the button on play, so
+            // the next tap can try again.
+            mPlayer.reset();
+            fabPlay.setImageResource(R.drawable.ic_play_arrow_white_24dp);
         } catch (NullPointerException e) {
             Log.d(TAG, "audioPaly: NullPointerException " + e.getLocalizedMessage());
             Crashlytics.logException(e);
         } catch (Exception e) {
             Log.d(TAG, "audioPaly: Exception" + e);
             Crashlytics.logException(e);
+        } finally {
+            // Closed here too, for when getFD or setDataSource throws before the close above.
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                Log.d(TAG, "audioPaly: IOException" + e);
+            }
         }
 
     }
@@ -665,6 +679,7 @@ public class DuaActivity
                 });
 
         pd.show();
+        downloadDialog = pd;
 
         FileDownloader.getImpl().create(Functions.base_url + mSectionsPageAdapter.getItemContent(mViewPager.getCurrentItem()).getDua_aud_ar())
                 .setPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Garnelin" + File.separator + Uri.parse(Functions.base_url + mSectionsPageAdapter.getItemContent(mViewPager.getCurrentItem()).getDua_aud_ar()).getLastPathSegment())
@@ -871,6 +886,12 @@ public class DuaActivity
     protected void onDestroy() {
         super.onDestroy();
         audioStop();
+        // A download still under way stops with its dialog, as Cancel does, so neither outlives
+        // this screen.
+        if (downloadDialog != null && downloadDialog.isShowing()) {
+            pause();
+            downloadDialog.dismiss();
+        }
     }
 
     //ask runtime permission

@@ -101,7 +101,10 @@ public class FavouriteActivity extends AppCompatActivity {
         mFavoriteRVAdapter = new FavoriteRVAdapter(FavouriteActivity.this, mHomes);
         fav_rv.setAdapter(mFavoriteRVAdapter);
         fav_rv.setHasFixedSize(true);
-        fav_rv.addItemDecoration(new ItemDecorationAlbumColumns(1, 1));
+        // Added once only, since this runs again on every onResume.
+        if (fav_rv.getItemDecorationCount() == 0) {
+            fav_rv.addItemDecoration(new ItemDecorationAlbumColumns(1, 1));
+        }
         fav_rv.setLayoutManager(new LinearLayoutManager(this));
 
     }
