@@ -117,7 +117,7 @@ public class AudioTest extends AppTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.enqueue(new MockResponse().setBody(new Buffer()
                 .write(Files.readAllBytes(Paths.get("stubs/audio-server/audio/morning.wav"))))
-                .throttleBody(512, 100, TimeUnit.MILLISECONDS));
+                .throttleBody(512, 250, TimeUnit.MILLISECONDS));
         DuaActivity dua = openDua(1, 0, 0);
         dua.findViewById(R.id.fabPlayTest).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -125,7 +125,7 @@ public class AudioTest extends AppTest {
 
         controller.recreate();
         assertFalse(progress.isShowing());
-        Thread.sleep(1500);
+        Thread.sleep(2500);
         idle();
         assertEquals("FALSE", duaColumn(6, "dua_aud_ar_stat"));
     }
