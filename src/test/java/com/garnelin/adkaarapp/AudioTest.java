@@ -63,9 +63,9 @@ public class AudioTest extends AppTest {
         server.shutdown();
     }
 
-    private void serveMorning() throws Exception {
-        server.enqueue(new MockResponse().setBody(new Buffer()
-                .write(Files.readAllBytes(Paths.get("stubs/audio-server/audio/morning.wav")))));
+    private MockResponse morningAudio() throws Exception {
+        return new MockResponse().setBody(new Buffer()
+                .write(Files.readAllBytes(Paths.get("stubs/audio-server/audio/morning.wav"))));
     }
 
     private static ShadowMediaPlayer.State player(DuaActivity dua) {
@@ -75,7 +75,7 @@ public class AudioTest extends AppTest {
     @Test
     public void playDownloadsThenPlaysPausesResumesAndStopsOnAPageTurn() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        serveMorning();
+        server.enqueue(morningAudio());
         ActivityManager.RunningServiceInfo song = new ActivityManager.RunningServiceInfo();
         song.service = new ComponentName(app, SongService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(song));
@@ -115,9 +115,7 @@ public class AudioTest extends AppTest {
     @Test
     public void leavingTheReaderMidDownloadStopsItWithItsDialog() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        server.enqueue(new MockResponse().setBody(new Buffer()
-                .write(Files.readAllBytes(Paths.get("stubs/audio-server/audio/morning.wav"))))
-                .throttleBody(512, 250, TimeUnit.MILLISECONDS));
+        server.enqueue(morningAudio().throttleBody(512, 250, TimeUnit.MILLISECONDS));
         DuaActivity dua = openDua(1, 0, 0);
         dua.findViewById(R.id.fabPlayTest).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -163,7 +161,7 @@ public class AudioTest extends AppTest {
 
     @Test
     public void playAsksForStoragePermissionAndGoesOnOnceGranted() throws Exception {
-        serveMorning();
+        server.enqueue(morningAudio());
         DuaActivity dua = openDua(1, 0, 0);
         dua.findViewById(R.id.fabPlayTest).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
