@@ -573,7 +573,7 @@ public class DuaActivityFragment extends Fragment {
      */
     @Subscribe
     public void onEvent(FontChange event) {
-        setFontSize(event.getF());
+        setFontSize(event.getFontSize());
     }
 
 

@@ -45,9 +45,9 @@ public class RecyclerAdapter_second extends RecyclerView.Adapter<RecyclerViewHol
     public void onBindViewHolder(RecyclerViewHolder_second holder, int position) {
 
         Home home = mHomes.get(position);
-        holder.tv1.setText(home.getName());
+        holder.list_title.setText(home.getName());
         // The Home id tag is the only link from a row back to its section.
-        holder.tv1.setTag(home.getmId());
+        holder.list_title.setTag(home.getmId());
 
         // Same row id parity striping as the other lists: even ids get grey with icon 1, odd ids
         // get white with icon 3.

@@ -20,7 +20,7 @@ import com.garnelin.adkaarapp.ui.ThirdActivity;
 public class RecyclerViewHolder_second  extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     Context context;
-    protected TextView tv1;
+    protected TextView list_title;
     ImageView imageView;
     CardView card_view;
     protected String dua_name="";
@@ -30,7 +30,7 @@ public class RecyclerViewHolder_second  extends RecyclerView.ViewHolder implemen
         super(itemView);
 
         this.context=context;
-        tv1 = (TextView) itemView.findViewById(R.id.list_title);
+        list_title = (TextView) itemView.findViewById(R.id.list_title);
         imageView = (ImageView) itemView.findViewById(R.id.list_avatar);
         card_view=(CardView)itemView.findViewById(R.id.card_view);
         itemView.setOnClickListener(this);
@@ -42,10 +42,10 @@ public class RecyclerViewHolder_second  extends RecyclerView.ViewHolder implemen
 
 
             Intent i = new Intent(context, ThirdActivity.class);
-            // The id is read from the title view's tag, so binding code must set a tag on tv1
+            // The id is read from the title view's tag, so binding code must set a tag on list_title
             // first; a null tag makes toString throw here.
-            i.putExtra("id", tv1.getTag().toString());
-            i.putExtra("name", tv1.getText().toString());
+            i.putExtra("id", list_title.getTag().toString());
+            i.putExtra("name", list_title.getText().toString());
             context.startActivity(i);
 
 

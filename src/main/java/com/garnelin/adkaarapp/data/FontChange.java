@@ -1,17 +1,18 @@
 package com.garnelin.adkaarapp.data;
 
 /**
- * Holds one int, set at construction and readable as public field f or through getF.
+ * Holds one int, set at construction and readable as public field fontSize or through
+ * getFontSize.
  */
 public class FontChange {
 
-    public int f;
+    public int fontSize;
 
-    public FontChange(int p){
-        f=p;
+    public FontChange(int fontSize){
+        this.fontSize=fontSize;
     }
 
-    public int getF(){
-        return f;
+    public int getFontSize(){
+        return fontSize;
     }
 }

@@ -12,22 +12,22 @@ public class Home implements Serializable {
     /**
      * Name only; getmId and getmRow_id return 0 for objects built here.
      */
-    public Home(String p) {
-        mName = p;
+    public Home(String name) {
+        mName = name;
     }
 
-    public Home(int id, String p) {
-        mName = p;
+    public Home(int id, String name) {
+        mName = name;
         mId=id;
     }
 
     /**
      * rowId is kept apart from id, so two objects can share mId yet differ in mRow_id.
      */
-    public Home(int rowId,int id, String p) {
+    public Home(int rowId,int id, String name) {
         mRow_id=rowId;
         mId=id;
-        mName = p;
+        mName = name;
     }
 
 
@@ -74,8 +74,8 @@ public class Home implements Serializable {
     /**
      * The favourite flag goes to mFav, not dua_fav; the two getters are separate.
      */
-    public Home(int id, String p, String fav) {
-        mName = p;
+    public Home(int id, String name, String fav) {
+        mName = name;
         mId=id;
         mFav=fav;
     }
@@ -84,15 +84,15 @@ public class Home implements Serializable {
     /**
      * dua_id is stored as dua_related_id, read back through getDua_related_id.
      */
-    public Home(int id, String p, String fav,String dua_id) {
-        mName = p;
+    public Home(int id, String name, String fav,String dua_id) {
+        mName = name;
         mId=id;
         mFav=fav;
         dua_related_id=dua_id;
     }
 
-    public Home(int rowId,int id, String p, String fav,String dua_id) {
-        mName = p;
+    public Home(int rowId,int id, String name, String fav,String dua_id) {
+        mName = name;
         mId=id;
         mRow_id=rowId;
         mFav=fav;

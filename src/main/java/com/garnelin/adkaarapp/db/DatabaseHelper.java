@@ -40,7 +40,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Temporary name the previous database file holds during an upgrade, between renameDatabase
      * and deleteDb.
      */
-    private String absolutepathToSaveDBFile;
+    private String pathToSaveOldDBFile;
 
 
     /**
@@ -56,7 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         /* Database location, this is used to place created database in application folder */
        this.pathToSaveDBFile= new StringBuffer(context.getFilesDir().getAbsolutePath()).append("/").append(DATABASE_NAME).toString();
 
-        this.absolutepathToSaveDBFile= new StringBuffer(context.getFilesDir().getAbsolutePath()).append("/").append(DATABASE_NAME_OLD).toString();
+        this.pathToSaveOldDBFile= new StringBuffer(context.getFilesDir().getAbsolutePath()).append("/").append(DATABASE_NAME_OLD).toString();
     }
 
 
@@ -207,7 +207,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             Log.d(TAG, "renameDatabase: ");
             /* Get database file */
             File dbPreviousfile = new File(this.pathToSaveDBFile);
-            File databaseCurrentFile = new File(this.absolutepathToSaveDBFile);
+            File databaseCurrentFile = new File(this.pathToSaveOldDBFile);
 
             /* Rename the database file */
             if (dbPreviousfile.renameTo(databaseCurrentFile)) {
@@ -227,7 +227,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         try {
             Log.d(TAG, "renameDatabase: ");
             /* Get database file */
-            File dbPreviousfile = new File(this.absolutepathToSaveDBFile);
+            File dbPreviousfile = new File(this.pathToSaveOldDBFile);
             File databaseCurrentFile = new File(this.pathToSaveDBFile);
 
             /* Rename the old database file back */
@@ -245,7 +245,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public void deleteDb() {
         // Deletes only the old-named upgrade copy, never the live database.
-        File dbfile = new File(this.absolutepathToSaveDBFile);
+        File dbfile = new File(this.pathToSaveOldDBFile);
         if (dbfile.exists()) {
             dbfile.delete();
             Log.d(TAG, "Database deleted.");
@@ -588,7 +588,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // null, which makes prepareDatabase skip the merge and leave the old file in place.
         Cursor cursor = null;
         try {
-            this.db = SQLiteDatabase.openDatabase(this.absolutepathToSaveDBFile, null,
+            this.db = SQLiteDatabase.openDatabase(this.pathToSaveOldDBFile, null,
                     SQLiteDatabase.OPEN_READONLY);
             /* Select old records */
             String query = "SELECT id,dua_fav,dua_aud_ar_stat,dua_aud_ml_stat FROM tbl_dua";

@@ -93,7 +93,7 @@ public class DuaActivity
     TabLayout tabLayout;
     @Bind(R.id.fabPlayTest)
     FloatingActionButton fabPlay;
-    String temp;
+    String dua_related_id;
     @Bind(R.id.toolbar_subtitle)
     TextView toolbar_subtitle;
     public String POSITION = "POSITION";
@@ -119,7 +119,7 @@ public class DuaActivity
         Fabric.with(DuaActivity.this, new Crashlytics());
         Answers.getInstance().logCustom(new CustomEvent(TAG).putCustomAttribute("Method", "onCreate"));
         //Incoming data to this activity
-        temp = getIntent().getStringExtra("releated_id");
+        dua_related_id = getIntent().getStringExtra("releated_id");
         // Passing false applies the XML defaults only if they have never been applied. This has to
         // run before the reads below so that a first launch gets those defaults rather than the ""
         // fallbacks.
@@ -140,7 +140,7 @@ public class DuaActivity
         if (getIntent().getIntExtra("type", 0) == 3)
 
         {
-            mSectionsPageAdapter = new SectionsPageAdapter(DuaActivity.this, getSupportFragmentManager(), temp, loadFontinfo(), ui_option, ui_font, getIntent().getIntExtra("type", 0), ui_font_ml);
+            mSectionsPageAdapter = new SectionsPageAdapter(DuaActivity.this, getSupportFragmentManager(), dua_related_id, loadFontinfo(), ui_option, ui_font, getIntent().getIntExtra("type", 0), ui_font_ml);
         }
         // Set up the ViewPager with the sections adapter.
 
@@ -487,7 +487,7 @@ public class DuaActivity
             // example, "audio/x.mp3" is stored as /Garnelin/x.mp3 on external storage.
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Garnelin" + File.separator + Uri.parse(Functions.base_url + mSectionsPageAdapter.getItemContent(mViewPager.getCurrentItem()).getDua_aud_ar()).getLastPathSegment());
             if (file.exists()) {
-                audioPaly(mSectionsPageAdapter.getItemContent(mViewPager.getCurrentItem()).getDua_aud_ar());
+                audioPlay(mSectionsPageAdapter.getItemContent(mViewPager.getCurrentItem()).getDua_aud_ar());
             } else {
                 FileDownloadManager(v);
             }
@@ -501,7 +501,7 @@ public class DuaActivity
     }
 
     //play audio
-    private void audioPaly(String item_aud_ar) {
+    private void audioPlay(String item_aud_ar) {
 
         boolean isServiceRunning = Functions.isServiceRunning(SongService.class.getName(), getApplicationContext());
 
@@ -532,7 +532,7 @@ public class DuaActivity
                 fabPlay.setImageResource(R.drawable.ic_pause_white_24dp);
                 String name = Uri.parse(Functions.base_url + item_aud_ar).getLastPathSegment();
                 File root = android.os.Environment.getExternalStorageDirectory();
-                Log.d(TAG, "audioPaly2: " + root.getAbsolutePath() + "/Garnelin/" + name);
+                Log.d(TAG, "audioPlay2: " + root.getAbsolutePath() + "/Garnelin/" + name);
                 is = new FileInputStream(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Garnelin/" + name);
                 FileDescriptor fd = is.getFD();
 
@@ -589,27 +589,27 @@ public class DuaActivity
 
 
         } catch (IllegalArgumentException e) {
-            Log.d(TAG, "audioPaly: IllegalArgumentException" + e);
+            Log.d(TAG, "audioPlay: IllegalArgumentException" + e);
             Crashlytics.logException(e);
         } catch (SecurityException e) {
-            Log.d(TAG, "audioPaly: SecurityException" + e);
+            Log.d(TAG, "audioPlay: SecurityException" + e);
             Crashlytics.logException(e);
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            Log.d(TAG, "audioPaly: IllegalStateException" + e);
+            Log.d(TAG, "audioPlay: IllegalStateException" + e);
             Crashlytics.logException(e);
         } catch (IOException e) {
-            Log.d(TAG, "audioPaly: IOException" + e);
+            Log.d(TAG, "audioPlay: IOException" + e);
             Crashlytics.logException(e);
             // A file that cannot be prepared leaves the player idle and the button on play, so
             // the next tap can try again.
             mPlayer.reset();
             fabPlay.setImageResource(R.drawable.ic_play_arrow_white_24dp);
         } catch (NullPointerException e) {
-            Log.d(TAG, "audioPaly: NullPointerException " + e.getLocalizedMessage());
+            Log.d(TAG, "audioPlay: NullPointerException " + e.getLocalizedMessage());
             Crashlytics.logException(e);
         } catch (Exception e) {
-            Log.d(TAG, "audioPaly: Exception" + e);
+            Log.d(TAG, "audioPlay: Exception" + e);
             Crashlytics.logException(e);
         } finally {
             // Closed here too, for when getFD or setDataSource throws before the close above.
@@ -618,7 +618,7 @@ public class DuaActivity
                     is.close();
                 }
             } catch (IOException e) {
-                Log.d(TAG, "audioPaly: IOException" + e);
+                Log.d(TAG, "audioPlay: IOException" + e);
             }
         }
 
@@ -727,7 +727,7 @@ public class DuaActivity
                         if (stat > 0) {
 
                             mSectionsPageAdapter.getItemContent(mViewPager.getCurrentItem()).setDua_aud_ar_stat("TRUE");
-                            audioPaly(mSectionsPageAdapter.getItemContent(mViewPager.getCurrentItem()).getDua_aud_ar());
+                            audioPlay(mSectionsPageAdapter.getItemContent(mViewPager.getCurrentItem()).getDua_aud_ar());
                         }
                         pd.dismiss();
                     }
