@@ -278,7 +278,7 @@ public class DuaActivity
         if (getSupportActionBar() == null)
 
         {
-            int ui_toolbar_color = sharedPref.getInt("color_palette_preference_key", -14538448);
+            int ui_toolbar_color = sharedPref.getInt("color_palette_preference_key", 0xFF222930);
             Log.d(TAG, "setupActionBar: " + ui_toolbar_color);
             // The mask drops the alpha byte so that Color.parseColor gets a 6-digit string. For
             // example, 0xFF336699 gives "#336699".
@@ -288,7 +288,7 @@ public class DuaActivity
             appbar.setBackgroundColor(Color.parseColor(hexColor));
             // When the preference still holds its default value, the bars use the fixed color
             // "#222930". Otherwise they use the stored color directly.
-            if (ui_toolbar_color == -14538448) {
+            if (ui_toolbar_color == 0xFF222930) {
                 tabLayout.setBackgroundColor(Color.parseColor("#222930"));
                 collapsing_toolbar.setBackgroundColor(Color.parseColor("#222930"));
                 appbar.setBackgroundColor(Color.parseColor("#222930"));
@@ -909,9 +909,9 @@ public class DuaActivity
             }
 
 
-            // Request code 1 must match the case in onRequestPermissionsResult.
+            // The request code must match the case in onRequestPermissionsResult.
             ActivityCompat.requestPermissions((Activity) contx, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    1);
+                    AdkarApp.PERMISSION_REQUEST_CODE);
         } else {
             audioStatusCheck(fabPlay);
         }
@@ -923,7 +923,7 @@ public class DuaActivity
         // If request is cancelled, the result arrays are empty.
         switch (requestCode) {
             // Check for user's answer to write storage permission
-            case 1: {
+            case AdkarApp.PERMISSION_REQUEST_CODE: {
                 // An empty result array means the request was cancelled. A denial does nothing,
                 // and play needs another tap.
                 if (grantResults.length == 1

@@ -116,7 +116,7 @@ public class ThirdActivity extends AppCompatActivity{
             getSupportActionBar().setDisplayShowHomeEnabled(false);
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(hexColor)));
             // setStatusBarColor exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 final Window window = getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
