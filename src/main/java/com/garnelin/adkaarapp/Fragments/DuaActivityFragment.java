@@ -325,7 +325,6 @@ public class DuaActivityFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        getActivity();
     }
 
     /**
@@ -610,7 +609,7 @@ public class DuaActivityFragment extends Fragment {
     }
 
     private int loadFontinfo() {
-        SharedPreferences fontPref = getActivity().getSharedPreferences(Utils.USER_PREV_FONT_SIZE, getActivity().MODE_PRIVATE);
+        SharedPreferences fontPref = getActivity().getSharedPreferences(Utils.USER_PREV_FONT_SIZE, Activity.MODE_PRIVATE);
         return fontPref.getInt("PrevSize", 16);
 
     }

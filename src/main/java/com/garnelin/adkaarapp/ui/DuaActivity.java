@@ -697,7 +697,6 @@ public class DuaActivity
                     protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                         // Integer percent. For example, 512 of 2048 bytes gives 25.
-                        float progressRatio = (soFarBytes * 100 / totalBytes);
                         pd.setProgress(soFarBytes * 100 / totalBytes);
                     }
 
