@@ -42,8 +42,8 @@ public class RecyclerViewHolder_second  extends RecyclerView.ViewHolder implemen
 
 
             Intent i = new Intent(context, ThirdActivity.class);
-            // The id is read from the title view's tag, so binding code must set a tag on list_title
-            // first; a null tag makes toString throw here.
+            // The id is read from the title view's tag, so binding code must set a tag on
+            // list_title first; a null tag makes toString throw here.
             i.putExtra("id", list_title.getTag().toString());
             i.putExtra("name", list_title.getText().toString());
             context.startActivity(i);
